@@ -165,7 +165,7 @@ public class AsqGeideaPaymentProcessorImpl implements AsqGeideaPaymentProcessor 
 	private String buildPurchaseRequest(EPSRequest epsRequest) {
 		// Amount goes in minor units, truncated to int, e.g. 12.50 becomes 1250. The layout is
 		// "amount;printing;transactionNumber!".
-		final String saleRequest = Integer.toString((int) (epsRequest.getValue().floatValue() * 100)) + ";" + domainObject.isTerminalPrintingEnabled() + ";" + epsRequest.getTransactionNumber() + "!";
+		final String saleRequest = Integer.toString(epsRequest.getValue().movePointRight(2).intValue()) + ";" + domainObject.isTerminalPrintingEnabled() + ";" + epsRequest.getTransactionNumber() + "!";
 		return saleRequest;
 	}
 
@@ -180,7 +180,7 @@ public class AsqGeideaPaymentProcessorImpl implements AsqGeideaPaymentProcessor 
 		String origSaleDate = formatter.format(epsRequest.getOriginalTransaction().getAcquirerTimestamp());
 
 		// Field order is amount;originalReference;ddMMyyyy;PAN;printing;transactionNumber!
-		final String refundRequest = Integer.toString((int) (epsRequest.getValue().floatValue() * 100)) + ";" + epsRequest.getOriginalTransaction().getAcquirerTransactionReference() + ";" + origSaleDate + ";"
+		final String refundRequest = Integer.toString(epsRequest.getValue().movePointRight(2).intValue()) + ";" + epsRequest.getOriginalTransaction().getAcquirerTransactionReference() + ";" + origSaleDate + ";"
 				+ epsRequest.getCard().getPan() + ";" + domainObject.isTerminalPrintingEnabled() + ";" + epsRequest.getTransactionNumber() + "!";
 
 		return refundRequest;
@@ -193,7 +193,7 @@ public class AsqGeideaPaymentProcessorImpl implements AsqGeideaPaymentProcessor 
 		String origSaleDate = formatter.format(epsRequest.getOriginalTransaction().getAcquirerTimestamp());
 
 		// Same layout as the card refund, minus the PAN field.
-		final String refundRequest = Integer.toString((int) (epsRequest.getValue().floatValue() * 100)) + ";" + epsRequest.getOriginalTransaction().getAcquirerTransactionReference() + ";" + origSaleDate + ";"
+		final String refundRequest = Integer.toString(epsRequest.getValue().movePointRight(2).intValue()) + ";" + epsRequest.getOriginalTransaction().getAcquirerTransactionReference() + ";" + origSaleDate + ";"
 				+ domainObject.isTerminalPrintingEnabled() + ";" + epsRequest.getTransactionNumber() + "!";
 
 		return refundRequest;
