@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.syderen.geidea.domain.AsqGeideaDomainObject;
+import com.syderen.geidea.helper.AsqGeideaResponseListenerImpl;
 
 import java.math.BigDecimal;
 import java.util.Date;
@@ -16,6 +17,8 @@ import manito.eft.interfaces.EPSHost;
 import manito.eft.interfaces.EPSOriginalTransaction;
 import manito.eft.interfaces.EPSRequest;
 import manito.eft.interfaces.EPSResult;
+
+import net.geidea.ecr.model.TransactionResponse;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +38,7 @@ public class AsqGeideaCoreTest
 	public void restoreMode()
 	{
 		AsqGeideaDomainObject.getInstance().setMode("USB");
+		AsqGeideaDomainObject.getInstance().setDataBits(8);
 	}
 
 	private static EPSRequest request(int action, String value, long transactionNumber, EPSOriginalTransaction original, String pan)
@@ -113,5 +117,21 @@ public class AsqGeideaCoreTest
 		assertFalse(result.isSuccessful());
 		assertEquals("CONERR", result.getErrorCode());
 		assertArrayEquals(new String[] { "Unable to find connection mode. Please contact HelpDesk" }, result.getText());
+	}
+
+	@Test
+	public void responseFromOnlyOneCallback()
+	{
+		// the port test fails, so the terminal calls onError alone
+		AsqGeideaDomainObject.getInstance().setDataBits(9);
+		EPSResult result = core.authorise(request(1, "1.00", 19, null, null));
+		assertFalse(result.isSuccessful());
+		assertEquals("COMERR", result.getErrorCode());
+		// a terminal may approve with onSuccess alone
+		AsqGeideaResponseListenerImpl listener = new AsqGeideaResponseListenerImpl();
+		TransactionResponse response = new TransactionResponse();
+		response.setResponseCode("000");
+		listener.onSuccess(response);
+		assertEquals("000", listener.getTransactionResponse().getResponseCode());
 	}
 }

@@ -9,22 +9,23 @@ import net.geidea.ecr.model.TransactionResponse;
 
 /**
  * Collects the callbacks of one ECR call: onSuccess keeps the raw response, and the two error
- * callbacks create the holder returned to callers.
+ * callbacks replace the holder returned to callers with one that carries their code and message.
  */
 public class AsqGeideaResponseListenerImpl implements onApiResponseListener<TransactionResponse>
 {
 
-	private AsqGeideaTransactionResponse transactionResponse;
+	private AsqGeideaTransactionResponse transactionResponse = new AsqGeideaTransactionResponse();
 	private TransactionResponse orignalTransactionResponse;
 	private static final EPSLogger logger = EPSLogger.getEPSLogger(AsqGeideaResponseListenerImpl.class);
 
 	/**
-	 * Expects onError or onECRMessage to have run first, since only they create the holder, and
-	 * onSuccess to have stored a response. The device fields are copied onto the holder, so the
-	 * result carries both the error and the response data.
+	 * Where onSuccess stored a response, its device fields are copied onto the holder, so the
+	 * result carries both the error and the response data; else the holder has the error alone.
 	 */
 	public AsqGeideaTransactionResponse getTransactionResponse()
 	{
+		if (orignalTransactionResponse == null)
+			return transactionResponse;
 		transactionResponse.setAddtlAmount(orignalTransactionResponse.getAddtlAmount());
 		transactionResponse.setAmount(orignalTransactionResponse.getAmount());
 		transactionResponse.setApiResponse(orignalTransactionResponse.getApiResponse());
