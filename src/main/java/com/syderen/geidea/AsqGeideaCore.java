@@ -36,7 +36,7 @@ public class AsqGeideaCore implements EPSCore_1_6
 	}
 
 	@Override
-	public EPSResult logon(String currentTerminalId, String ctotalspeedpin, String StoreId)
+	public EPSResult logon(String currentTerminalId, String ctotalspeedpin, String storeId)
 	{
 		logger.info("Login Request");
 
@@ -82,10 +82,10 @@ public class AsqGeideaCore implements EPSCore_1_6
 	}
 
 	@Override
-	public EPSResult authorise(EPSRequest arg0)
+	public EPSResult authorise(EPSRequest request)
 	{
 
-		return process(arg0);
+		return process(request);
 	}
 
 	/**
@@ -93,27 +93,27 @@ public class AsqGeideaCore implements EPSCore_1_6
 	 * which is 0. Any other action returns the initial unsuccessful result with no text or error
 	 * code.
 	 */
-	private EPSResult process(EPSRequest arg0)
+	private EPSResult process(EPSRequest request)
 	{
 		EPSResult ePSResult = new EPSResult(false);
 		AsqGeideaPaymentProcessor processor = new AsqGeideaPaymentProcessorImpl();
 		try
 		{
-			switch (arg0.getAction())
+			switch (request.getAction())
 			{
 			case 1:
 				logger.info("**Authorise Sale Initiated**");
-				ePSResult = processor.authoriseSale(arg0);
+				ePSResult = processor.authoriseSale(request);
 				break;
 
 			case 2:
 				logger.info("**Authorise Refund Initiated**");
-				ePSResult = processor.authoriseRefund(arg0);
+				ePSResult = processor.authoriseRefund(request);
 				break;
 
 			case 3:
 				logger.info("**Authorise Void Initiated**");
-				ePSResult = processor.authoriseVoid(arg0);
+				ePSResult = processor.authoriseVoid(request);
 				break;
 
 			default:

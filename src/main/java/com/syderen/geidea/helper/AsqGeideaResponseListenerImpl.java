@@ -15,7 +15,7 @@ public class AsqGeideaResponseListenerImpl implements onApiResponseListener<Tran
 {
 
 	private AsqGeideaTransactionResponse transactionResponse = new AsqGeideaTransactionResponse();
-	private TransactionResponse orignalTransactionResponse;
+	private TransactionResponse originalTransactionResponse;
 	private static final EPSLogger logger = EPSLogger.getEPSLogger(AsqGeideaResponseListenerImpl.class);
 
 	/**
@@ -24,48 +24,48 @@ public class AsqGeideaResponseListenerImpl implements onApiResponseListener<Tran
 	 */
 	public AsqGeideaTransactionResponse getTransactionResponse()
 	{
-		if (orignalTransactionResponse == null)
+		if (originalTransactionResponse == null)
 			return transactionResponse;
-		transactionResponse.setAddtlAmount(orignalTransactionResponse.getAddtlAmount());
-		transactionResponse.setAmount(orignalTransactionResponse.getAmount());
-		transactionResponse.setApiResponse(orignalTransactionResponse.getApiResponse());
-		transactionResponse.setAuthCode(orignalTransactionResponse.getAuthCode());
-		transactionResponse.setEcrRef(orignalTransactionResponse.getEcrRef());
-		transactionResponse.setExpiryDate(orignalTransactionResponse.getExpirydate());
-		transactionResponse.setHTMLReceipt(orignalTransactionResponse.getHTMLReceipt());
-		transactionResponse.setMerchantId(orignalTransactionResponse.getMerchantId());
-		transactionResponse.setPan(orignalTransactionResponse.getPan());
-		transactionResponse.setResponseCode(orignalTransactionResponse.getResponseCode());
-		transactionResponse.setRRN(orignalTransactionResponse.getRRN());
-		transactionResponse.setSchemeId(orignalTransactionResponse.getSchemeId());
-		transactionResponse.setStan(orignalTransactionResponse.getStan());
-		transactionResponse.setTerminalId(orignalTransactionResponse.getTerminalId());
-		transactionResponse.setTrxDT(orignalTransactionResponse.getTrxDT());
+		transactionResponse.setAddtlAmount(originalTransactionResponse.getAddtlAmount());
+		transactionResponse.setAmount(originalTransactionResponse.getAmount());
+		transactionResponse.setApiResponse(originalTransactionResponse.getApiResponse());
+		transactionResponse.setAuthCode(originalTransactionResponse.getAuthCode());
+		transactionResponse.setEcrRef(originalTransactionResponse.getEcrRef());
+		transactionResponse.setExpiryDate(originalTransactionResponse.getExpirydate());
+		transactionResponse.setHTMLReceipt(originalTransactionResponse.getHTMLReceipt());
+		transactionResponse.setMerchantId(originalTransactionResponse.getMerchantId());
+		transactionResponse.setPan(originalTransactionResponse.getPan());
+		transactionResponse.setResponseCode(originalTransactionResponse.getResponseCode());
+		transactionResponse.setRRN(originalTransactionResponse.getRRN());
+		transactionResponse.setSchemeId(originalTransactionResponse.getSchemeId());
+		transactionResponse.setStan(originalTransactionResponse.getStan());
+		transactionResponse.setTerminalId(originalTransactionResponse.getTerminalId());
+		transactionResponse.setTrxDT(originalTransactionResponse.getTrxDT());
 
 		return transactionResponse;
 	}
 
 	@Override
-	public void onSuccess(TransactionResponse arg0)
+	public void onSuccess(TransactionResponse response)
 	{
-		this.orignalTransactionResponse = arg0;
+		this.originalTransactionResponse = response;
 	}
 
-	public void onError(String erroCode, String erroMessage)
+	public void onError(String code, String message)
 	{
 
 		// Each call replaces the holder, so only the last error code and message survive.
 		transactionResponse = new AsqGeideaTransactionResponse();
-		transactionResponse.setErrCode(erroCode);
-		transactionResponse.setErrMessage(erroMessage);
+		transactionResponse.setErrCode(code);
+		transactionResponse.setErrMessage(message);
 	}
 
-	public void onECRMessage(String erroCode, String erroMessage)
+	public void onECRMessage(String code, String message)
 	{
 		// Same as onError. Whichever of the two runs last decides the error fields.
 		transactionResponse = new AsqGeideaTransactionResponse();
-		transactionResponse.setErrCode(erroCode);
-		transactionResponse.setErrMessage(erroMessage);
+		transactionResponse.setErrCode(code);
+		transactionResponse.setErrMessage(message);
 
 	}
 
