@@ -2,18 +2,12 @@ package com.syderen.geidea.helper;
 
 import static com.syderen.geidea.constants.AsqGeideaCoreConstants.GEIDEA_CORE_PROPERTIES;
 
-import java.util.Map;
-
 import manito.eft.common.EFTLink;
 import manito.eft.interfaces.EPSFileProperties;
 import manito.eft.interfaces.EPSProperties;
 
 public class AsqGeideaHelper {
 	
-	public AsqGeideaHelper() {
-		super();
-	}
-
 	/**
 	 * Checks the file name with EFTLink.checkExists, then loads it. A new properties object is
 	 * built on every call.
@@ -21,8 +15,7 @@ public class AsqGeideaHelper {
 	public static EPSProperties getCoreProperties() {
 		EFTLink.checkExists(GEIDEA_CORE_PROPERTIES);
 		EPSProperties props = new EPSFileProperties(GEIDEA_CORE_PROPERTIES);
-		Map propTabMap = (Map) props;
-		props.putAll(propTabMap);
+		props.putAll(props);
 		return props;
 	}
 }

@@ -29,7 +29,6 @@ public class AsqGeideaPaymentProcessorImpl implements AsqGeideaPaymentProcessor 
 	 * One wrapper instance is shared by every processor instance.
 	 */
 	private static ECRWrapper mWrapper = ECRWrapper.getInstance();
-	;
 
 	@Override
 	public EPSResult authoriseSale(EPSRequest epsRequest) {
@@ -138,14 +137,14 @@ public class AsqGeideaPaymentProcessorImpl implements AsqGeideaPaymentProcessor 
 	@Override
 	public EPSResult generateXReport(EPSRequest epsRequest) {
 		// validate request
-		EPSResult result = AsqEPSRequestValidator.validateRequest(epsRequest, "REPORT");
+		AsqEPSRequestValidator.validateRequest(epsRequest, "REPORT");
 		return AuthorizationTransformer.toEPSReportResult(epsRequest);
 	}
 
 	@Override
 	public EPSResult generateZReport(EPSRequest epsRequest) {
 		// validate request
-		EPSResult result = AsqEPSRequestValidator.validateRequest(epsRequest, "SETTLE");
+		AsqEPSRequestValidator.validateRequest(epsRequest, "SETTLE");
 		return AuthorizationTransformer.toEPSReportResult(epsRequest);
 	}
 
@@ -153,13 +152,11 @@ public class AsqGeideaPaymentProcessorImpl implements AsqGeideaPaymentProcessor 
 	 * Always reports an unsuccessful result.
 	 */
 	public EPSResult getLastTxnStatus(EPSRequest epsRequest) throws Exception {
-		boolean returnFlag = false;
-		return new EPSResult(returnFlag);
+		return new EPSResult(false);
 	}
 
 	public boolean isMobileMposRequest(EPSRequest epsRequest) {
-		boolean isMobileMposRequest = false;
-		return isMobileMposRequest;
+		return false;
 	}
 
 	private String buildPurchaseRequest(EPSRequest epsRequest) {
@@ -220,8 +217,7 @@ public class AsqGeideaPaymentProcessorImpl implements AsqGeideaPaymentProcessor 
 	 * Always reports false.
 	 */
 	public boolean isPortInitialized(EPSRequest epsRequest) {
-		boolean isPortInitialzed = false;
-		return isPortInitialzed;
+		return false;
 	}
 
 	/**
