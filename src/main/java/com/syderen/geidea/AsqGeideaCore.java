@@ -89,9 +89,8 @@ public class AsqGeideaCore implements EPSCore_1_6
 	}
 
 	/**
-	 * Action 1, 2 and 3 match PUR, RETURN and VOID in the constants class by value, not SALE,
-	 * which is 0. Any other action returns the initial unsuccessful result with no text or error
-	 * code.
+	 * Actions PUR, RETURN and VOID (1, 2 and 3) are routed; SALE, which is 0, is not. Any other
+	 * action returns the initial unsuccessful result with no text or error code.
 	 */
 	private EPSResult process(EPSRequest request)
 	{
@@ -101,17 +100,17 @@ public class AsqGeideaCore implements EPSCore_1_6
 		{
 			switch (request.getAction())
 			{
-			case 1:
+			case AsqGeideaCoreConstants.PUR:
 				logger.info("**Authorise Sale Initiated**");
 				ePSResult = processor.authoriseSale(request);
 				break;
 
-			case 2:
+			case AsqGeideaCoreConstants.RETURN:
 				logger.info("**Authorise Refund Initiated**");
 				ePSResult = processor.authoriseRefund(request);
 				break;
 
-			case 3:
+			case AsqGeideaCoreConstants.VOID:
 				logger.info("**Authorise Void Initiated**");
 				ePSResult = processor.authoriseVoid(request);
 				break;

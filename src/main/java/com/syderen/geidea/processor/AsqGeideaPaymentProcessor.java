@@ -4,7 +4,7 @@ import manito.eft.interfaces.EPSRequest;
 import manito.eft.interfaces.EPSResult;
 
 /**
- * One method per terminal operation. The core calls only authoriseSale and authoriseRefund.
+ * One method per terminal operation. The core calls only authoriseSale, authoriseRefund and authoriseVoid.
  */
 public interface AsqGeideaPaymentProcessor {
 	EPSResult authoriseSale(EPSRequest authRequest);

@@ -1,5 +1,6 @@
 package com.syderen.geidea.processor.impl;
 
+import com.syderen.geidea.constants.AsqGeideaCoreConstants;
 import com.syderen.geidea.domain.AsqGeideaDomainObject;
 import com.syderen.geidea.domain.AsqGeideaTransactionResponse;
 import com.syderen.geidea.helper.AsqGeideaResponseListenerImpl;
@@ -59,7 +60,7 @@ public class AsqGeideaPaymentProcessorImpl implements AsqGeideaPaymentProcessor 
 		AsqGeideaResponseListenerImpl responseListener = new AsqGeideaResponseListenerImpl();
 		logger.info("**USB Sale Started**");
 		// transaction type 0: purchase
-		mWrapper.api_RequestCOMTrxn(domainObject.getPort(), domainObject.getBaudRate(), domainObject.getParityBits(), domainObject.getDataBits(), domainObject.getStopBits(), 0,
+		mWrapper.api_RequestCOMTrxn(domainObject.getPort(), domainObject.getBaudRate(), domainObject.getParityBits(), domainObject.getDataBits(), domainObject.getStopBits(), AsqGeideaCoreConstants.SALE,
 				(int) epsRequest.getTransactionNumber(), buildPurchaseRequest(epsRequest), responseListener);
 
 		// The response is read from the listener as soon as the wrapper call returns.
@@ -92,7 +93,7 @@ public class AsqGeideaPaymentProcessorImpl implements AsqGeideaPaymentProcessor 
 		AsqGeideaResponseListenerImpl responseListener = new AsqGeideaResponseListenerImpl();
 		logger.info("**USB Return Started**");
 		// transaction type 2: refund
-		mWrapper.api_RequestCOMTrxn(domainObject.getPort(), domainObject.getBaudRate(), domainObject.getParityBits(), domainObject.getDataBits(), domainObject.getStopBits(), 2,
+		mWrapper.api_RequestCOMTrxn(domainObject.getPort(), domainObject.getBaudRate(), domainObject.getParityBits(), domainObject.getDataBits(), domainObject.getStopBits(), AsqGeideaCoreConstants.RETURN,
 				(int) epsRequest.getTransactionNumber(), buildRefundRequest(epsRequest), responseListener);
 
 		return responseListener.getTransactionResponse();
@@ -201,7 +202,7 @@ public class AsqGeideaPaymentProcessorImpl implements AsqGeideaPaymentProcessor 
 
 		logger.info("**USB Void Started**");
 		// transaction type 3: void
-		mWrapper.api_RequestCOMTrxn(domainObject.getPort(), domainObject.getBaudRate(), domainObject.getParityBits(), domainObject.getDataBits(), domainObject.getStopBits(), 3,
+		mWrapper.api_RequestCOMTrxn(domainObject.getPort(), domainObject.getBaudRate(), domainObject.getParityBits(), domainObject.getDataBits(), domainObject.getStopBits(), AsqGeideaCoreConstants.VOID,
 				(int) epsRequest.getTransactionNumber(), buildReversalRequest(epsRequest), responseListener);
 
 		return responseListener.getTransactionResponse();
