@@ -12,7 +12,7 @@ public class TestGeidea
 
 		ECRWrapper test = ECRWrapper.getInstance();
 		
-		// port, baud rate, parity, data bits, stop bits, flow control
+		// port, baud rate, parity, data bits, stop bits, transaction type (0: purchase), ECR reference
 		test.api_RequestCOMTrxn("COM11",38400,0,8,1,0,1,"100;0;1!",
 				new onApiResponseListener<TransactionResponse>()
 				{
